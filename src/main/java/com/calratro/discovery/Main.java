@@ -78,7 +78,7 @@ public class Main    {
             }
         };
         // Each connection accepted here gets the shared handler through onSocketInit.
-        INSocketServer serverSocket = new INSocketServer(3333, evt, trasmitterCode);
+        INSocketServer serverSocket = new INSocketServer(3334, evt, trasmitterCode);
         serverSocket.start();
     }
 }

@@ -1,0 +1,6 @@
+package com.calratro.core.insoket;
+
+public interface INSocketServerEvent {
+
+    void onSocketInit(INSocketThread socket);
+}

@@ -1,0 +1,5 @@
+package com.calratro.core.insoket;
+
+public enum INSoketStatus {
+    COMMAND_OK
+}
